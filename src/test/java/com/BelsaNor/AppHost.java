@@ -1,0 +1,98 @@
+package com.BelsaNor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import stubs.RadioBackend;
+
+/**
+ * The host's part under Robolectric, for the tests and the launcher: starts the backend
+ * stand-in, points the JVM's proxy at it, registers the stream with the audio device
+ * (ShadowMediaPlayer) and launches MainActivity.
+ */
+public class AppHost {
+    public final RadioBackend backend;
+    public MainActivity activity;
+
+    public AppHost(String nowPlaying) throws IOException {
+        backend = new RadioBackend(nowPlaying);
+        proxyTo(backend.port());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.streamUrl()),
+                new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        DAS_AdvancedRadio.player = null;
+    }
+
+    public static void proxyTo(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    public MainActivity launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    public void close() {
+        backend.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        DAS_AdvancedRadio.player = null;
+    }
+
+    /** Lets running AsyncTasks end and delivers what they post to the main looper. */
+    public static void settle() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int quiet = 0, tries = 0; quiet < 3 && tries < 1000; tries++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            quiet = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() ? 0 : quiet + 1;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public List<TextView> tiles() {
+        LinearLayout tiles = activity.findViewById(R.id.tiles);
+        List<TextView> views = new ArrayList<>();
+        for (int i = 0; i < tiles.getChildCount(); i++)
+            views.add((TextView) tiles.getChildAt(i));
+        return views;
+    }
+
+    public TextView tile(String title) {
+        for (TextView tile : tiles())
+            if (tile.getText().toString().equals(title))
+                return tile;
+        return null;
+    }
+
+    public void tap(String title) {
+        tile(title).performClick();
+        settle();
+    }
+
+    public DAS_AdvancedRadio radio() {
+        return (DAS_AdvancedRadio) activity.getFragmentManager().findFragmentById(R.id.radio_container);
+    }
+
+    public View radioView(int id) {
+        return radio().getView().findViewById(id);
+    }
+}

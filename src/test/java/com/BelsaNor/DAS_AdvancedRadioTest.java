@@ -1,0 +1,91 @@
+package com.BelsaNor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class DAS_AdvancedRadioTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost("Artist - Title");
+        host.launch();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    private int icon() {
+        return shadowOf(((ImageView) host.radioView(R.id.play_pause_iv)).getDrawable()).getCreatedFromResId();
+    }
+
+    private String liveText() {
+        return ((TextView) host.radioView(R.id.live_tv)).getText().toString();
+    }
+
+    @Test
+    public void preparesThenPlaysShowsNowPlayingRefreshesAndToggles() {
+        host.tile("Listen Live").performClick();
+        host.activity.getFragmentManager().executePendingTransactions();
+        assertEquals(View.VISIBLE, host.radioView(R.id.progressBar).getVisibility());
+        assertEquals(View.INVISIBLE, host.radioView(R.id.play_pause_iv).getVisibility());
+
+        AppHost.settle();
+        assertEquals(View.INVISIBLE, host.radioView(R.id.progressBar).getVisibility());
+        assertEquals(View.VISIBLE, host.radioView(R.id.play_pause_iv).getVisibility());
+        assertTrue(DAS_AdvancedRadio.player.isPlaying());
+        assertEquals(R.drawable.white_circle_pause, icon());
+        assertEquals("Artist - Title", liveText());
+
+        host.backend.setNowPlaying("Next Artist - Next Song");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        AppHost.settle();
+        assertEquals("Next Artist - Next Song", liveText());
+
+        DAS_AdvancedRadio radio = host.radio();
+        host.radioView(R.id.play_pause_iv).performClick();
+        assertFalse(DAS_AdvancedRadio.player.isPlaying());
+        assertEquals(R.drawable.white_circle_play, icon());
+        assertFalse(radio.handler.hasCallbacks(radio.fmInfoRunnable));
+
+        host.radioView(R.id.play_pause_iv).performClick();
+        assertTrue(DAS_AdvancedRadio.player.isPlaying());
+        assertEquals(R.drawable.white_circle_pause, icon());
+    }
+
+    @Test
+    public void sharesTitleWithStoreLinkAndGoesBackHome() {
+        host.tap("Listen Live");
+        host.radioView(R.id.share_iv).performClick();
+        Intent chooser = shadowOf(host.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Title Rait FM App. You can download from https://play.google.com/store/apps/details?id=com.BelsaNor",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+
+        host.radioView(R.id.back_rel).performClick();
+        assertNull(host.radio());
+        assertEquals(4, host.tiles().size());
+    }
+}
