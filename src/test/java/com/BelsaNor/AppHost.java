@@ -17,11 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import stubs.RadioBackend;
 
 /**
  * The host's part under Robolectric, for the tests and the launcher: starts the backend
- * stand-in, points the JVM's proxy at it, registers the stream with the audio device
+ * stand-in, points the JVM's https proxy at it and trusts its certificate, registers the stream with the audio device
  * (ShadowMediaPlayer) and launches MainActivity.
  */
 public class AppHost {
@@ -30,15 +32,12 @@ public class AppHost {
 
     public AppHost(String nowPlaying) throws IOException {
         backend = new RadioBackend(nowPlaying);
-        proxyTo(backend.port());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.proxyPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(backend.trustingSockets());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.streamUrl()),
                 new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         DAS_AdvancedRadio.player = null;
-    }
-
-    public static void proxyTo(int port) {
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     public MainActivity launch() {
@@ -49,8 +48,8 @@ public class AppHost {
 
     public void close() {
         backend.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         DAS_AdvancedRadio.player = null;
     }
 

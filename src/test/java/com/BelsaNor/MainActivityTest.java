@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.BelsaNor.presenters.MainActivityPresenter;
 import com.facebook.share.widget.ShareDialog;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,27 +67,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedOrUnparseableAnswerShowsServerErrorAndClosesLoader() throws Exception {
-        host.backend.stop();
+    public void failedOrUnparseableAnswerShowsServerErrorAndClosesLoader() {
+        host.backend.setAppConfig("<html>maintenance</html>");
         host.launch();
         assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ShadowToast.reset();
-        HttpServer notJson = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        notJson.createContext("/", exchange -> {
-            byte[] body = "<html>maintenance</html>".getBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        notJson.start();
-        AppHost.proxyTo(notJson.getAddress().getPort());
-        try {
-            host.launch();
-        } finally {
-            notJson.stop(0);
-        }
+        host.backend.stop();
+        host.launch();
         assertEquals("Server Error", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

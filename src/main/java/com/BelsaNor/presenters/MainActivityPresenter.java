@@ -90,7 +90,7 @@ public class MainActivityPresenter {
             @Override
             protected String doInBackground(String... params) {
                 try {
-                    String mUrl = "http://radio-backend.example/api/app/?command=getAppData&appGuid=YOUR_APP_GUID&apiKey=YOUR_API_KEY&apiSecret=YOUR_API_SECRET";
+                    String mUrl = "https://radio-backend.example/api/app/?command=getAppData&appGuid=YOUR_APP_GUID&apiKey=YOUR_API_KEY&apiSecret=YOUR_API_SECRET";
 
                     // Query string carries the API credentials, so only the base address is logged
                     System.out.println("URL: " + mUrl.split("\\?")[0]);
