@@ -107,11 +107,14 @@ public class MainActivityPresenter {
                     BufferedReader rd = new BufferedReader(new InputStreamReader(isNew));
                     String line;
                     StringBuffer contentAsString = new StringBuffer();
-                    while ((line = rd.readLine()) != null) {
-                        contentAsString.append(line);
+                    try {
+                        while ((line = rd.readLine()) != null) {
+                            contentAsString.append(line);
+                        }
+                    } finally {
+                        rd.close();
+                        urlConnection.disconnect();
                     }
-
-                    rd.close();
                     _responseMain = contentAsString.toString();
                     System.out.println("Final response Code : " + responseCode);
                 } catch (UnsupportedEncodingException e) {
