@@ -25,7 +25,7 @@ import java.net.URL;
  * Used to display the advanced radio UI and play the FM stream.
  * If a stream URL is passed in the arguments and no player exists yet, a player is created,
  * its data source is set and it is prepared asynchronously. Once prepared, playback starts
- * through playFM(). If the player already exists, only the play/pause toggle is updated.
+ * through playFM(). If the player already exists for that URL, only the play/pause toggle is updated.
  * The title and artist of the stream are fetched periodically and shown in live_tv.
  *
  * player.setAudioStreamType(3) uses STREAM_MUSIC.
@@ -40,9 +40,13 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
     private ProgressBar progressBar;
     /**
      * Static, so one player outlives this fragment and is shared by every new instance;
-     * onCreateView only builds a player when this is null.
+     * onCreateView only builds a player when this is null or was given another stream URL.
      */
     public static MediaPlayer player;
+    /**
+     * The stream address the shared player was given.
+     */
+    private static String playerUrl;
     private String currentChannelUrl = "";
     private String title = "";
     private String artistName = "";
@@ -86,6 +90,12 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
             getFmInfo();//For SubText
         }
 
+        // A shared player given another stream address, or none, makes way for this one.
+        if (player != null && !currentChannelUrl.isEmpty() && !currentChannelUrl.equals(playerUrl)) {
+            player.release();
+            player = null;
+        }
+
         //Once this Fragment is Created, check if player already exists, if yes then just update the UI
         if (player == null) {
             player = new MediaPlayer();
@@ -98,30 +108,35 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
                     try {
                         player.setDataSource(currentChannelUrl);
                         player.setAudioStreamType(3);
+                        playerUrl = currentChannelUrl;
+                        // Prepares off the UI thread because the network stream can take a while to
+                        // buffer. onPrepared is delivered later on this thread's looper, so setting
+                        // the listener just after this call still catches it.
+                        player.prepareAsync();
+                        progressBar.setVisibility(View.VISIBLE);
+                        // Hiding the toggle while preparing keeps a tap from reaching playFM, since
+                        // start() needs a prepared player.
+                        play_pause_iv.setVisibility(View.INVISIBLE);
+                        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            //Once the media stream is prepared, start playing it
+                            @Override
+                            public void onPrepared(MediaPlayer mediaPlayer) {
+                                System.out.println("onPrepared Called #$#$#$#$#$#$#");
+                                progressBar.setVisibility(View.INVISIBLE);
+                                play_pause_iv.setVisibility(View.VISIBLE);
+                                playFM();
+
+                            }
+
+                        });
                     } catch (IOException e) {
                         Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
+                        // Without a source there is nothing to prepare or play; the next visit
+                        // sets the player up again.
+                        playerUrl = null;
+                        play_pause_iv.setVisibility(View.INVISIBLE);
                     }
-                    // Prepares off the UI thread because the network stream can take a while to
-                    // buffer. onPrepared is delivered later on this thread's looper, so setting
-                    // the listener just after this call still catches it.
-                    player.prepareAsync();
-                    progressBar.setVisibility(View.VISIBLE);
-                    // Hiding the toggle while preparing keeps a tap from reaching playFM, since
-                    // start() needs a prepared player.
-                    play_pause_iv.setVisibility(View.INVISIBLE);
-                    player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                        //Once the media stream is prepared, start playing it
-                        @Override
-                        public void onPrepared(MediaPlayer mediaPlayer) {
-                            System.out.println("onPrepared Called #$#$#$#$#$#$#");
-                            progressBar.setVisibility(View.INVISIBLE);
-                            play_pause_iv.setVisibility(View.VISIBLE);
-                            playFM();
-
-                        }
-
-                    });
                 }
                 //If the player is already started then just update the below UI
                 else {
@@ -132,12 +147,12 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
             }
 
 
-        } else //If the player is already started then just update the below UI
+        } else //If the player already exists then just update the below UI
         {
-            // The shared player came from an earlier instance, so no new source is set and the
-            // toggle shows pause.
-            play_pause_iv.setImageResource(R.drawable.white_circle_pause);
-            isPlaying = true;
+            // The shared player came from an earlier instance with this stream address, so no new
+            // source is set and the toggle shows whether it plays.
+            isPlaying = player.isPlaying();
+            play_pause_iv.setImageResource(isPlaying ? R.drawable.white_circle_pause : R.drawable.white_circle_play);
         }
 
         ActionBar actionBar = getActivity().getActionBar();
@@ -194,9 +209,10 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
                 live_tv.setText(artistName + " - " + title);
 
                 try {
-                    // Schedules the next fetch in 20000 ms (20 s); stopFM removes this pending
-                    // post.
-                    handler.postDelayed(fmInfoRunnable, Integer.parseInt("20000"));
+                    // Schedules the next fetch in 20000 ms (20 s) while the screen is shown; stopFM
+                    // and onDestroy remove this pending post.
+                    if (isAdded())
+                        handler.postDelayed(fmInfoRunnable, Integer.parseInt("20000"));
 
                 } catch (Exception e) {
 
@@ -235,6 +251,13 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen ends the metadata refresh loop; the shared player plays on.
+        handler.removeCallbacks(fmInfoRunnable);
+    }
 
     /**
      * Used to share FM with Others

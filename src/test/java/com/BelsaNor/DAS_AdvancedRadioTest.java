@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +92,50 @@ public class DAS_AdvancedRadioTest {
         host.radioView(R.id.back_rel).performClick();
         assertNull(host.radio());
         assertEquals(4, host.tiles().size());
+    }
+
+    @Test
+    public void reopenedScreenShowsPausedPlayerAndPlaysAnotherAddress() {
+        host.tap("Listen Live");
+        host.radioView(R.id.play_pause_iv).performClick();
+        host.radioView(R.id.back_rel).performClick();
+        host.tap("Listen Live");
+        assertEquals(R.drawable.white_circle_play, icon());
+        host.radioView(R.id.play_pause_iv).performClick();
+        assertTrue(DAS_AdvancedRadio.player.isPlaying());
+
+        host.radioView(R.id.back_rel).performClick();
+        MediaPlayer first = DAS_AdvancedRadio.player;
+        DataSource other = DataSource.toDataSource(host.backend.streamUrl() + "?other");
+        ShadowMediaPlayer.addMediaInfo(other, new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        host.activity.openLiveStream(host.backend.streamUrl() + "?other");
+        AppHost.settle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(other, shadowOf(DAS_AdvancedRadio.player).getDataSource());
+        assertTrue(DAS_AdvancedRadio.player.isPlaying());
+    }
+
+    @Test
+    public void unreadableStreamShowsErrorWithoutPreparing() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(host.backend.streamUrl()), new IOException("Stream unavailable"));
+        host.tap("Listen Live");
+        assertEquals("Stream unavailable", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, host.radioView(R.id.progressBar).getVisibility());
+        assertEquals(View.INVISIBLE, host.radioView(R.id.play_pause_iv).getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenEndsTheRefreshLoop() {
+        host.tap("Listen Live");
+        DAS_AdvancedRadio radio = host.radio();
+        host.radioView(R.id.back_rel).performClick();
+        assertFalse(radio.handler.hasCallbacks(radio.fmInfoRunnable));
+
+        host.tile("Listen Live").performClick();
+        host.activity.getFragmentManager().executePendingTransactions();
+        radio = host.radio();
+        host.radioView(R.id.back_rel).performClick();
+        AppHost.settle();
+        assertFalse(radio.handler.hasCallbacks(radio.fmInfoRunnable));
     }
 }
