@@ -23,8 +23,8 @@ import stubs.RadioBackend;
 
 /**
  * The host's part under Robolectric, for the tests and the launcher: starts the backend
- * stand-in, points the JVM's https proxy at it and trusts its certificate, registers the stream with the audio device
- * (ShadowMediaPlayer) and launches MainActivity.
+ * stand-in, points the JVM's https proxy at it and trusts its certificate, registers the stream
+ * with the audio device (ShadowMediaPlayer) and launches MainActivity.
  */
 public class AppHost {
     public final RadioBackend backend;

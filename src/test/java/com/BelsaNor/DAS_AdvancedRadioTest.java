@@ -106,9 +106,10 @@ public class DAS_AdvancedRadioTest {
 
         host.radioView(R.id.back_rel).performClick();
         MediaPlayer first = DAS_AdvancedRadio.player;
-        DataSource other = DataSource.toDataSource(host.backend.streamUrl() + "?other");
+        String otherUrl = host.backend.streamUrl() + "?other";
+        DataSource other = DataSource.toDataSource(otherUrl);
         ShadowMediaPlayer.addMediaInfo(other, new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-        host.activity.openLiveStream(host.backend.streamUrl() + "?other");
+        host.activity.openLiveStream(otherUrl);
         AppHost.settle();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(other, shadowOf(DAS_AdvancedRadio.player).getDataSource());
