@@ -2,6 +2,7 @@ package com.BelsaNor;
 
 import android.app.ActionBar;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -27,8 +28,6 @@ import java.net.URL;
  * its data source is set and it is prepared asynchronously. Once prepared, playback starts
  * through playFM(). If the player already exists for that URL, only the play/pause toggle is updated.
  * The title and artist of the stream are fetched periodically and shown in live_tv.
- *
- * player.setAudioStreamType(3) uses STREAM_MUSIC.
  **/
 public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListener {
 
@@ -107,7 +106,7 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
                 if (!player.isPlaying()) {
                     try {
                         player.setDataSource(currentChannelUrl);
-                        player.setAudioStreamType(3);
+                        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                         playerUrl = currentChannelUrl;
                         // Prepares off the UI thread because the network stream can take a while to
                         // buffer. onPrepared is delivered later on this thread's looper, so setting
@@ -212,7 +211,7 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
                     // Schedules the next fetch in 20000 ms (20 s) while the screen is shown; stopFM
                     // and onDestroy remove this pending post.
                     if (isAdded())
-                        handler.postDelayed(fmInfoRunnable, Integer.parseInt("20000"));
+                        handler.postDelayed(fmInfoRunnable, 20000);
 
                 } catch (Exception e) {
 

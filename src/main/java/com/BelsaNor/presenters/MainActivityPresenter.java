@@ -158,7 +158,7 @@ public class MainActivityPresenter {
             }
 
         };
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             _Task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (String[]) null);
         else
             _Task.execute((String[]) null);
