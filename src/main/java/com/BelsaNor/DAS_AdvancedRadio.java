@@ -65,13 +65,13 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
 
         View rootView = inflater.inflate(R.layout.das_advancedradio, container, false);
 
-        back_rel = (RelativeLayout) rootView.findViewById(R.id.back_rel);
-        info_iv = (ImageView) rootView.findViewById(R.id.info_iv);
-        share_iv = (ImageView) rootView.findViewById(R.id.share_iv);
-        play_pause_iv = (ImageView) rootView.findViewById(R.id.play_pause_iv);
-        tone_iv = (ImageView) rootView.findViewById(R.id.tone_iv);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        live_tv = (TextView) rootView.findViewById(R.id.live_tv);
+        back_rel = rootView.findViewById(R.id.back_rel);
+        info_iv = rootView.findViewById(R.id.info_iv);
+        share_iv = rootView.findViewById(R.id.share_iv);
+        play_pause_iv = rootView.findViewById(R.id.play_pause_iv);
+        tone_iv = rootView.findViewById(R.id.tone_iv);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        live_tv = rootView.findViewById(R.id.live_tv);
         back_rel.setOnClickListener(this);
         tone_iv.setOnClickListener(this);
         play_pause_iv.setOnClickListener(this);

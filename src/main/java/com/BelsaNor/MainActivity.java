@@ -46,7 +46,7 @@ public class MainActivity extends Activity implements MainActivityInterface {
 
     @Override
     public void renderUI(List<HomeModal.ChildItem> childItems) {
-        LinearLayout tiles = (LinearLayout) findViewById(R.id.tiles);
+        LinearLayout tiles = findViewById(R.id.tiles);
         int quarter = getResources().getDisplayMetrics().widthPixels / 4;
         for (final HomeModal.ChildItem item : childItems) {
             TextView tile = new TextView(this);
