@@ -172,8 +172,6 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
 
             }
 
-            ;
-
         /*
          * Downloading data in non-ui thread
          */
@@ -262,13 +260,12 @@ public class DAS_AdvancedRadio extends BT_fragment implements View.OnClickListen
      * Used to share FM with Others
      */
     private void share() {
-        String shareBody = null;
         String appPackageNameForShare = getActivity().getPackageName();
         // title is empty until the first fetch succeeds, so the text may start with a space.
-        shareBody = title + " Rait FM App. You can download from https://play.google.com/store/apps/details?id=" + appPackageNameForShare;
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        String shareBody = title + " Rait FM App. You can download from https://play.google.com/store/apps/details?id=" + appPackageNameForShare;
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(sharingIntent, "Share via"));
     }
 

@@ -103,8 +103,8 @@ public class MainActivityPresenter {
 
                     int responseCode = urlConnection.getResponseCode();
 
-                    InputStream isNew = urlConnection.getInputStream();
-                    BufferedReader rd = new BufferedReader(new InputStreamReader(isNew));
+                    InputStream inputStream = urlConnection.getInputStream();
+                    BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
                     String line;
                     StringBuffer contentAsString = new StringBuffer();
                     try {
