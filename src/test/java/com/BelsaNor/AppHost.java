@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -93,5 +94,14 @@ public class AppHost {
 
     public View radioView(int id) {
         return radio().getView().findViewById(id);
+    }
+
+    /** The drawable that the radio screen's play/pause toggle shows. */
+    public int toggleIcon() {
+        return shadowOf(((ImageView) radioView(R.id.play_pause_iv)).getDrawable()).getCreatedFromResId();
+    }
+
+    public String liveText() {
+        return ((TextView) radioView(R.id.live_tv)).getText().toString();
     }
 }

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +38,6 @@ public class DAS_AdvancedRadioTest {
         host.close();
     }
 
-    private int icon() {
-        return shadowOf(((ImageView) host.radioView(R.id.play_pause_iv)).getDrawable()).getCreatedFromResId();
-    }
-
-    private String liveText() {
-        return ((TextView) host.radioView(R.id.live_tv)).getText().toString();
-    }
-
     @Test
     public void preparesThenPlaysShowsNowPlayingRefreshesAndToggles() {
         host.tile("Listen Live").performClick();
@@ -59,23 +49,23 @@ public class DAS_AdvancedRadioTest {
         assertEquals(View.INVISIBLE, host.radioView(R.id.progressBar).getVisibility());
         assertEquals(View.VISIBLE, host.radioView(R.id.play_pause_iv).getVisibility());
         assertTrue(DAS_AdvancedRadio.player.isPlaying());
-        assertEquals(R.drawable.white_circle_pause, icon());
-        assertEquals("Artist - Title", liveText());
+        assertEquals(R.drawable.white_circle_pause, host.toggleIcon());
+        assertEquals("Artist - Title", host.liveText());
 
         host.backend.setNowPlaying("Next Artist - Next Song");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         AppHost.settle();
-        assertEquals("Next Artist - Next Song", liveText());
+        assertEquals("Next Artist - Next Song", host.liveText());
 
         DAS_AdvancedRadio radio = host.radio();
         host.radioView(R.id.play_pause_iv).performClick();
         assertFalse(DAS_AdvancedRadio.player.isPlaying());
-        assertEquals(R.drawable.white_circle_play, icon());
+        assertEquals(R.drawable.white_circle_play, host.toggleIcon());
         assertFalse(radio.handler.hasCallbacks(radio.fmInfoRunnable));
 
         host.radioView(R.id.play_pause_iv).performClick();
         assertTrue(DAS_AdvancedRadio.player.isPlaying());
-        assertEquals(R.drawable.white_circle_pause, icon());
+        assertEquals(R.drawable.white_circle_pause, host.toggleIcon());
     }
 
     @Test
@@ -100,7 +90,7 @@ public class DAS_AdvancedRadioTest {
         host.radioView(R.id.play_pause_iv).performClick();
         host.radioView(R.id.back_rel).performClick();
         host.tap("Listen Live");
-        assertEquals(R.drawable.white_circle_play, icon());
+        assertEquals(R.drawable.white_circle_play, host.toggleIcon());
         host.radioView(R.id.play_pause_iv).performClick();
         assertTrue(DAS_AdvancedRadio.player.isPlaying());
 

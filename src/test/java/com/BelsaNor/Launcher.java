@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.share.widget.ShareDialog;
@@ -76,12 +75,9 @@ public class Launcher {
                 answer(activity, intent);
         }
         if (host.radio() != null) {
-            DAS_AdvancedRadio radio = host.radio();
-            boolean pause = shadowOf(((ImageView) host.radioView(R.id.play_pause_iv)).getDrawable())
-                    .getCreatedFromResId() == R.drawable.white_circle_pause;
-            System.out.println("   radio screen: live_tv \"" + ((TextView) host.radioView(R.id.live_tv)).getText() + "\", "
+            System.out.println("   radio screen: live_tv \"" + host.liveText() + "\", "
                     + (DAS_AdvancedRadio.player.isPlaying() ? "playing" : "not playing") + ", toggle shows "
-                    + (pause ? "Pause" : "Play")
+                    + (host.toggleIcon() == R.drawable.white_circle_pause ? "Pause" : "Play")
                     + (host.radioView(R.id.progressBar).getVisibility() == View.VISIBLE ? ", buffering" : ""));
         } else {
             System.out.println("   home screen shown");
